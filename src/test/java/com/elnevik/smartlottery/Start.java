@@ -19,6 +19,7 @@ import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
@@ -38,18 +39,18 @@ public class Start {
 	}
 
 	/** Launches the app's MAIN/LAUNCHER activity, found through the package manager. */
-	public static Activity launch() throws ClassNotFoundException {
+	public static ActivityController<? extends Activity> launch() throws ClassNotFoundException {
 		Context context = RuntimeEnvironment.getApplication();
 		Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
 				.setPackage(context.getPackageName());
 		ActivityInfo launcher = context.getPackageManager().queryIntentActivities(main, 0).get(0).activityInfo;
 		return Robolectric.buildActivity(Class.forName(launcher.name).asSubclass(Activity.class),
-				main.setClassName(context, launcher.name)).setup().get();
+				main.setClassName(context, launcher.name)).setup();
 	}
 
 	@Test
 	public void start() throws Exception {
-		View screen = launch().getWindow().getDecorView();
+		View screen = launch().get().getWindow().getDecorView();
 		Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
 		screen.draw(new Canvas(bitmap));
 		File png = new File("target/start.png").getAbsoluteFile();
