@@ -22,8 +22,11 @@ final class Screens {
 
 	/** The name of the drawable that an image view shows, such as loto5_12. */
 	static String shown(Activity activity, int id) {
-		ImageView view = (ImageView) activity.findViewById(id);
-		return activity.getResources().getResourceEntryName(shadowOf(view.getDrawable()).getCreatedFromResId());
+		return shown((ImageView) activity.findViewById(id));
+	}
+
+	static String shown(ImageView view) {
+		return view.getResources().getResourceEntryName(shadowOf(view.getDrawable()).getCreatedFromResId());
 	}
 
 	/** Drags a finger vertically over a view, from y to y plus distance. */
