@@ -13,8 +13,6 @@ import android.widget.EditText;
 
 import java.util.Arrays;
 
-import kankan.wheel.widget.WheelView;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -47,16 +45,9 @@ public class EvaluateTest {
 
 	@Test
 	public void yourNumbersAreRatedOnTheResultScreen() throws Exception {
-		Activity home = Start.launch().get();
-		home.findViewById(R.id.button_measure).performClick();
-		Activity select = Screens.open(shadowOf(home).getNextStartedActivity());
+		Activity select = Screens.wheelFrom(R.id.button_measure);
 		assertEquals("bouton_evaluate", Screens.shown(select, R.id.go_select));
-		WheelView wheel = (WheelView) select.findViewById(R.id.country);
-		float item = wheel.getHeight() / 3f;
-		Screens.drag(wheel, 0.5f * item, 1.2f * item);
-		select.findViewById(R.id.go_select).performClick();
-
-		Activity encode = Screens.open(shadowOf(select).getNextStartedActivity());
+		Activity encode = Screens.open(Screens.chooseOnWheel(select, 1.2f));
 		assertEquals(encode.getString(R.string.click_a_ball_to_start), ShadowToast.getTextOfLatestToast());
 		assertEquals("loto5_empty", Screens.shown(encode, R.id.ball_6));
 		encode.findViewById(R.id.ball_1).performClick();

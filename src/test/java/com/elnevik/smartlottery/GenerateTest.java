@@ -2,7 +2,6 @@ package com.elnevik.smartlottery;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -41,9 +40,7 @@ public class GenerateTest {
 
 	@Test
 	public void theLotteryChosenOnTheWheelIsGenerated() throws Exception {
-		Activity home = Start.launch().get();
-		home.findViewById(R.id.button_generate).performClick();
-		Activity select = Screens.open(shadowOf(home).getNextStartedActivity());
+		Activity select = Screens.wheelFrom(R.id.button_generate);
 		assertEquals("bouton_draw", Screens.shown(select, R.id.go_select));
 
 		WheelView wheel = (WheelView) select.findViewById(R.id.country);
@@ -52,10 +49,7 @@ public class GenerateTest {
 		assertEquals(select.getString(R.string.french_lott), ((TextView) middle.findViewById(R.id.country_name)).getText());
 		assertEquals("france", Screens.shown((ImageView) middle.findViewById(R.id.flag)));
 
-		float item = wheel.getHeight() / 3f;
-		Screens.drag(wheel, 2.5f * item, -1.2f * item);
-		select.findViewById(R.id.go_select).performClick();
-		Intent intent = shadowOf(select).getNextStartedActivity();
+		Intent intent = Screens.chooseOnWheel(select, -1.2f);
 		assertEquals("EU", intent.getStringExtra("lott_type"));
 
 		Activity generate = Screens.open(intent);

@@ -29,12 +29,24 @@ final class Screens {
 		return view.getResources().getResourceEntryName(shadowOf(view.getDrawable()).getCreatedFromResId());
 	}
 
-	/** Drags a finger vertically over a view, from y to y plus distance. */
-	static void drag(View view, float y, float distance) {
+	/** Launches the app and taps the home screen button that opens the wheel of lotteries. */
+	static Activity wheelFrom(int button) throws ClassNotFoundException {
+		Activity home = Start.launch().get();
+		home.findViewById(button).performClick();
+		return open(shadowOf(home).getNextStartedActivity());
+	}
+
+	/** Drags the wheel by a number of items, down when positive, taps go and gives what it starts. */
+	static Intent chooseOnWheel(Activity select, float items) {
+		View wheel = select.findViewById(R.id.country);
+		float item = wheel.getHeight() / 3f;
+		float x = wheel.getWidth() / 2f;
+		float y = 1.5f * item;
 		long now = SystemClock.uptimeMillis();
-		float x = view.getWidth() / 2f;
-		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, x, y + distance, 0));
-		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y + distance, 0));
+		wheel.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+		wheel.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, x, y + items * item, 0));
+		wheel.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y + items * item, 0));
+		select.findViewById(R.id.go_select).performClick();
+		return shadowOf(select).getNextStartedActivity();
 	}
 }
