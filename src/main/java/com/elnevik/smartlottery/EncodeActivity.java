@@ -420,26 +420,26 @@ public class EncodeActivity extends TrackedActivity {
 			public void onClick(View v) {
 
 				String ball_1_str = EncodeActivity.this.et_ball_1.getText()
-						.toString().trim();
+						.toString().trim().replaceFirst("^0+(?=.)", "");
 				String ball_2_str = EncodeActivity.this.et_ball_2.getText()
-						.toString().trim();
+						.toString().trim().replaceFirst("^0+(?=.)", "");
 				String ball_3_str = EncodeActivity.this.et_ball_3.getText()
-						.toString().trim();
+						.toString().trim().replaceFirst("^0+(?=.)", "");
 				String ball_4_str = EncodeActivity.this.et_ball_4.getText()
-						.toString().trim();
+						.toString().trim().replaceFirst("^0+(?=.)", "");
 				String ball_5_str = EncodeActivity.this.et_ball_5.getText()
-						.toString().trim();
+						.toString().trim().replaceFirst("^0+(?=.)", "");
 				String ball_6_str = EncodeActivity.this.et_ball_6.getText()
-						.toString().trim();
+						.toString().trim().replaceFirst("^0+(?=.)", "");
 				String ball_7_str = EncodeActivity.this.et_ball_7.getText()
-						.toString().trim();
+						.toString().trim().replaceFirst("^0+(?=.)", "");
 				List<String> ball_set = new ArrayList<String>();
 
 				ball_set.add(ball_1_str);
 
-				// Duplicates are found by comparing the trimmed text, not numbers. Two empty slots
-				// compare equal, so they give the different-balls message before the fill-in check
-				// is reached.
+				// Leading zeros are dropped above, so "05" and "5" count as the same ball. Two empty
+				// slots compare equal, so they give the different-balls message before the fill-in
+				// check is reached.
 				if (ball_set.contains(ball_2_str)) {
 
 					say_different_only();
@@ -905,7 +905,8 @@ public class EncodeActivity extends TrackedActivity {
 	}
 
 	/**
-	 * The image is looked up by name as "loto4_" plus the value, with "empty" for a blank field.
+	 * The image is looked up by name as "loto4_" plus the value without leading zeros, with
+	 * "empty" for a blank field.
 	 * Values coming from the watchers have already passed the star range check.
 	 */
 	private void adapt_star_ball(ImageView ball, String value) {
@@ -917,7 +918,8 @@ public class EncodeActivity extends TrackedActivity {
 		}
 
 		int id = this.getResources().getIdentifier(
-				"com.elnevik.smartlottery:drawable/loto4_" + value, null,
+				"com.elnevik.smartlottery:drawable/loto4_"
+						+ value.replaceFirst("^0+(?=.)", ""), null,
 				null);
 		ball.setImageResource(id);
 	}
@@ -934,7 +936,8 @@ public class EncodeActivity extends TrackedActivity {
 		}
 
 		int id = this.getResources().getIdentifier(
-				"com.elnevik.smartlottery:drawable/loto5_" + value, null,
+				"com.elnevik.smartlottery:drawable/loto5_"
+						+ value.replaceFirst("^0+(?=.)", ""), null,
 				null);
 		ball.setImageResource(id);
 	}

@@ -75,6 +75,7 @@ public class EvaluateTest {
 		Object[][] cases = {
 				{ "BE", 1, "46", "4", "loto5_4", R.string.value_not_in_range_be },
 				{ "BE", 2, "45", "45", "loto5_45", R.string.click_a_ball_to_start },
+				{ "BE", 3, "07", "07", "loto5_7", R.string.click_a_ball_to_start },
 				{ "BE", 6, "0", "", "loto5_empty", R.string.value_not_in_range_be },
 				{ "FR", 5, "50", "5", "loto5_5", R.string.value_not_in_range_fr },
 				{ "FR", 6, "11", "1", "loto4_1", R.string.value_not_in_range_fr_star },
@@ -98,6 +99,7 @@ public class EvaluateTest {
 		Object[][] cases = {
 				{ "BE", "1,2,3,4,5,1", R.string.select_different_balls_only },
 				{ "FR", "1,2,3,2,5,6", R.string.select_different_balls_only },
+				{ "BE", "5,2,3,4,05,6", R.string.select_different_balls_only },
 				{ "EU", "1,2,3,4,5,3,3", R.string.select_different_balls_only },
 				{ "FR", "1,,,,,", R.string.select_different_balls_only },
 				{ "BE", "1,2,3,4,5,", R.string.first_fillin_all_slots },
