@@ -419,20 +419,20 @@ public class EncodeActivity extends TrackedActivity {
 			@Override
 			public void onClick(View v) {
 
-				String ball_1_str = EncodeActivity.this.et_ball_1.getText()
-						.toString().trim().replaceFirst("^0+(?=.)", "");
-				String ball_2_str = EncodeActivity.this.et_ball_2.getText()
-						.toString().trim().replaceFirst("^0+(?=.)", "");
-				String ball_3_str = EncodeActivity.this.et_ball_3.getText()
-						.toString().trim().replaceFirst("^0+(?=.)", "");
-				String ball_4_str = EncodeActivity.this.et_ball_4.getText()
-						.toString().trim().replaceFirst("^0+(?=.)", "");
-				String ball_5_str = EncodeActivity.this.et_ball_5.getText()
-						.toString().trim().replaceFirst("^0+(?=.)", "");
-				String ball_6_str = EncodeActivity.this.et_ball_6.getText()
-						.toString().trim().replaceFirst("^0+(?=.)", "");
-				String ball_7_str = EncodeActivity.this.et_ball_7.getText()
-						.toString().trim().replaceFirst("^0+(?=.)", "");
+				String ball_1_str = without_leading_zeros(EncodeActivity.this.et_ball_1.getText()
+						.toString().trim());
+				String ball_2_str = without_leading_zeros(EncodeActivity.this.et_ball_2.getText()
+						.toString().trim());
+				String ball_3_str = without_leading_zeros(EncodeActivity.this.et_ball_3.getText()
+						.toString().trim());
+				String ball_4_str = without_leading_zeros(EncodeActivity.this.et_ball_4.getText()
+						.toString().trim());
+				String ball_5_str = without_leading_zeros(EncodeActivity.this.et_ball_5.getText()
+						.toString().trim());
+				String ball_6_str = without_leading_zeros(EncodeActivity.this.et_ball_6.getText()
+						.toString().trim());
+				String ball_7_str = without_leading_zeros(EncodeActivity.this.et_ball_7.getText()
+						.toString().trim());
 				List<String> ball_set = new ArrayList<String>();
 
 				ball_set.add(ball_1_str);
@@ -919,7 +919,7 @@ public class EncodeActivity extends TrackedActivity {
 
 		int id = this.getResources().getIdentifier(
 				"com.elnevik.smartlottery:drawable/loto4_"
-						+ value.replaceFirst("^0+(?=.)", ""), null,
+						+ without_leading_zeros(value), null,
 				null);
 		ball.setImageResource(id);
 	}
@@ -937,8 +937,16 @@ public class EncodeActivity extends TrackedActivity {
 
 		int id = this.getResources().getIdentifier(
 				"com.elnevik.smartlottery:drawable/loto5_"
-						+ value.replaceFirst("^0+(?=.)", ""), null,
+						+ without_leading_zeros(value), null,
 				null);
 		ball.setImageResource(id);
+	}
+
+	/**
+	 * A field may hold "05" for ball 5; numbers are compared and images named without the zeros.
+	 */
+	private static String without_leading_zeros(String value) {
+
+		return value.replaceFirst("^0+(?=.)", "");
 	}
 }
