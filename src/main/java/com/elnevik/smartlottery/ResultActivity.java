@@ -29,7 +29,7 @@ public class ResultActivity extends TrackedActivity {
 		ImageView ball_2 = (ImageView)findViewById(R.id.ball_2);
 		
 		ImageView ball_3 = (ImageView)findViewById(R.id.ball_3);
-		ball_2.measure(0, 0);
+		ball_2.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
 
 		ImageView ball_4 = (ImageView)findViewById(R.id.ball_4);
 		ImageView ball_5 = (ImageView)findViewById(R.id.ball_5);
@@ -91,21 +91,21 @@ public class ResultActivity extends TrackedActivity {
 		
 	}
 	
-	private void adapt_star_ball(ImageView ball_1, String string) {
+	private void adapt_star_ball(ImageView ball, String number) {
 		
 		// Star balls use the loto4_ images: "3" maps to loto4_3, and images exist only for 1 to
 		// 11.
-		int id = getResources().getIdentifier("com.elnevik.smartlottery:drawable/loto4_"+string, null, null);
-		ball_1.setImageResource(id);
+		int id = getResources().getIdentifier("com.elnevik.smartlottery:drawable/loto4_"+number, null, null);
+		ball.setImageResource(id);
 
 	}
 
 
-	private void adapt_ball(ImageView ball_1, String string) {
+	private void adapt_ball(ImageView ball, String number) {
 
 		// Main balls use loto5_ images, which exist for 1 to 54.
-		int id = getResources().getIdentifier("com.elnevik.smartlottery:drawable/loto5_"+string, null, null);
-		ball_1.setImageResource(id);
+		int id = getResources().getIdentifier("com.elnevik.smartlottery:drawable/loto5_"+number, null, null);
+		ball.setImageResource(id);
 	}
 	
 
