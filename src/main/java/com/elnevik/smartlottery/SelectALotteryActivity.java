@@ -33,12 +33,12 @@ public class SelectALotteryActivity extends TrackedActivity {
 		
 		ImageView go_select = (ImageView)findViewById(R.id.go_select);
 		
-		String generate = "evaluate";
+		String button_image = "evaluate";
 		if (for_action.equals("generate")) {
-			generate = "draw";
+			button_image = "draw";
 		}
 		// This loads either the bouton_draw or the bouton_evaluate drawable.
-		int id = getResources().getIdentifier("com.elnevik.smartlottery:drawable/bouton_"+generate, null, null);
+		int id = getResources().getIdentifier("com.elnevik.smartlottery:drawable/bouton_"+button_image, null, null);
 		go_select.setImageResource(id);
 		
 		go_select.setOnClickListener(new View.OnClickListener() {
@@ -51,21 +51,21 @@ public class SelectALotteryActivity extends TrackedActivity {
 				} else {
 					new_intent = new Intent(v.getContext(), EncodeActivity.class);
 				}
-				String xtra = "";
+				String lott_type = "";
 				// Wheel indexes follow the order of the countries and flags arrays (0 BE, 1 FR, 2
 				// EU). Reordering those arrays means changing this switch too.
 				switch (country.getCurrentItem()) {
 					case 0:
-						xtra = "BE";
+						lott_type = "BE";
 						break;
 					case 1:
-						xtra = "FR";
+						lott_type = "FR";
 						break;
 					case 2:
-						xtra = "EU";
+						lott_type = "EU";
 						break;
 				}
-				new_intent.putExtra("lott_type", xtra);
+				new_intent.putExtra("lott_type", lott_type);
 				startActivityForResult(new_intent, 0);
 	
 			}
