@@ -51,7 +51,7 @@ public class GenerateActivity extends TrackedActivity {
         go_gen.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 			
 				do_generate();
 				
@@ -89,8 +89,7 @@ public class GenerateActivity extends TrackedActivity {
 			
 		}
 		
-		int random = (int)(Math.random() * (higher-lower)) + lower;
-		return random;
+		return (int)(Math.random() * (higher-lower)) + lower;
 		
 	}
 	
@@ -102,8 +101,7 @@ public class GenerateActivity extends TrackedActivity {
 		int lower = 1;
 		int higher = 12;
 		
-		int random = (int)(Math.random() * (higher-lower)) + lower;
-		return random;
+		return (int)(Math.random() * (higher-lower)) + lower;
 		
 	}
 	
