@@ -30,7 +30,7 @@ public class ExplanationActivity extends TrackedActivity {
 		go_cancell.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				
 				finish();
 
