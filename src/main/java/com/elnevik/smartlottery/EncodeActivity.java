@@ -25,7 +25,7 @@ import java.util.List;
 public class EncodeActivity extends TrackedActivity {
 
 	private String lott_type;
-	private int l_tbr_h_1;
+	private int ball_size;
 
 	private ImageView ball_1;
 	private ImageView ball_2;
@@ -111,8 +111,8 @@ public class EncodeActivity extends TrackedActivity {
 		Log.d("smart_lotto",
 				tub_essai_a_h_1 + "/" + tub_a_essai_1_h_1 + "/" + tbr_h_1);
 
-		this.l_tbr_h_1 = tbr_h_1;
-		this.l_tbr_h_1 = tub_a_essai_1_h_1;
+		this.ball_size = tbr_h_1;
+		this.ball_size = tub_a_essai_1_h_1;
 
 		this.ball_1 = (ImageView) findViewById(R.id.ball_1);
 		this.ball_2 = (ImageView) findViewById(R.id.ball_2);
@@ -122,7 +122,7 @@ public class EncodeActivity extends TrackedActivity {
 		this.ball_6 = (ImageView) findViewById(R.id.ball_6);
 		this.ball_7 = (ImageView) findViewById(R.id.ball_7);
 
-		Log.d("smart_lotto", "i_ball_size " + this.l_tbr_h_1);
+		Log.d("smart_lotto", "i_ball_size " + this.ball_size);
 
 		TextWatcher fieldValidatorTextWatcher = new TextWatcher() {
 			@Override
@@ -203,14 +203,13 @@ public class EncodeActivity extends TrackedActivity {
 		}
 
 		// help user : tell how to start
-		Toast toast3 = Toast.makeText(EncodeActivity.this,
+		Toast.makeText(EncodeActivity.this,
 				getString(R.string.click_a_ball_to_start),
-				Toast.LENGTH_LONG);
-		toast3.show();
+				Toast.LENGTH_LONG).show();
 
 		this.ball_1.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 
 				set_focus_on_ball(EncodeActivity.this.et_ball_1,
 						EncodeActivity.this.ball_1);
@@ -218,7 +217,7 @@ public class EncodeActivity extends TrackedActivity {
 		});
 		this.ball_2.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 
 				set_focus_on_ball(EncodeActivity.this.et_ball_2,
 						EncodeActivity.this.ball_2);
@@ -226,7 +225,7 @@ public class EncodeActivity extends TrackedActivity {
 		});
 		this.ball_3.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 
 				set_focus_on_ball(EncodeActivity.this.et_ball_3,
 						EncodeActivity.this.ball_3);
@@ -234,7 +233,7 @@ public class EncodeActivity extends TrackedActivity {
 		});
 		this.ball_4.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 
 				set_focus_on_ball(EncodeActivity.this.et_ball_4,
 						EncodeActivity.this.ball_4);
@@ -242,7 +241,7 @@ public class EncodeActivity extends TrackedActivity {
 		});
 		this.ball_5.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 
 				set_focus_on_ball(EncodeActivity.this.et_ball_5,
 						EncodeActivity.this.ball_5);
@@ -250,7 +249,7 @@ public class EncodeActivity extends TrackedActivity {
 		});
 		this.ball_6.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 
 				set_focus_on_ball(EncodeActivity.this.et_ball_6,
 						EncodeActivity.this.ball_6);
@@ -258,7 +257,7 @@ public class EncodeActivity extends TrackedActivity {
 		});
 		this.ball_7.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 
 				set_focus_on_ball(EncodeActivity.this.et_ball_7,
 						EncodeActivity.this.ball_7);
@@ -499,20 +498,18 @@ public class EncodeActivity extends TrackedActivity {
 										|| ball_5_str.equals("")
 										|| ball_6_str.equals("")) {
 
-									Toast toast4 = Toast.makeText(
+									Toast.makeText(
 											getApplicationContext(),
 											getString(R.string.first_fillin_all_slots),
-											Toast.LENGTH_SHORT);
-									toast4.show();
+											Toast.LENGTH_SHORT).show();
 
 								} else if (EncodeActivity.this.lott_type
 										.equals("EU") && ball_7_str.equals("")) {
 
-									Toast toast5 = Toast.makeText(
+									Toast.makeText(
 											getApplicationContext(),
 											getString(R.string.first_fillin_all_slots),
-											Toast.LENGTH_SHORT);
-									toast5.show();
+											Toast.LENGTH_SHORT).show();
 
 								} else {
 
@@ -698,11 +695,9 @@ public class EncodeActivity extends TrackedActivity {
 	 */
 	protected void say_different_only() {
 
-		Toast toast4 = Toast
-				.makeText(getApplicationContext(),
-						getString(R.string.select_different_balls_only),
-						Toast.LENGTH_SHORT);
-		toast4.show();
+		Toast.makeText(getApplicationContext(),
+				getString(R.string.select_different_balls_only),
+				Toast.LENGTH_SHORT).show();
 	}
 
 	/**
@@ -734,22 +729,22 @@ public class EncodeActivity extends TrackedActivity {
 
 	private void set_bigger_ball_size(ImageView ball) {
 
-		Animation myFade = AnimationUtils.loadAnimation(this, R.anim.zoom_in);
-		myFade.reset();
+		Animation zoom = AnimationUtils.loadAnimation(this, R.anim.zoom_in);
+		zoom.reset();
 		// Clearing first stops any running zoom, so the new animation starts from the beginning.
 		ball.clearAnimation();
-		ball.startAnimation(myFade);
+		ball.startAnimation(zoom);
 	}
 
 	/**
 	 * The size argument is not read; the ball always returns through the zoom_out animation.
 	 */
-	private void set_adequate_ball_size(ImageView ball, int tbr_h_1) {
+	private void set_adequate_ball_size(ImageView ball, int size) {
 
-		Animation myFade = AnimationUtils.loadAnimation(this, R.anim.zoom_out);
-		myFade.reset();
+		Animation zoom = AnimationUtils.loadAnimation(this, R.anim.zoom_out);
+		zoom.reset();
 		ball.clearAnimation();
-		ball.startAnimation(myFade);
+		ball.startAnimation(zoom);
 	}
 
 	/**
@@ -817,9 +812,8 @@ public class EncodeActivity extends TrackedActivity {
 
 			if (int_value < 1 || int_value > max_limit) {
 
-				Toast toast2 = Toast.makeText(getApplicationContext(),
-						limit_string, Toast.LENGTH_SHORT);
-				toast2.show();
+				Toast.makeText(getApplicationContext(),
+						limit_string, Toast.LENGTH_SHORT).show();
 
 				// Values below 1 can only be zero or start with zeros, so no digit of them is
 				// kept.
@@ -878,9 +872,8 @@ public class EncodeActivity extends TrackedActivity {
 
 			if (int_value < 1 || int_value > max_limit) {
 
-				Toast toast2 = Toast.makeText(getApplicationContext(),
-						limit_string, Toast.LENGTH_SHORT);
-				toast2.show();
+				Toast.makeText(getApplicationContext(),
+						limit_string, Toast.LENGTH_SHORT).show();
 
 				if (int_value < 1) {
 
